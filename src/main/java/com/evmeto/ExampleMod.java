@@ -139,6 +139,8 @@ public class ExampleMod {
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);
         // Login is a game event, so it goes on the NeoForge bus rather than the mod bus.
         NeoForge.EVENT_BUS.addListener(this::onPlayerLoggedIn);
+        // onServerStarting is a @SubscribeEvent method, so this instance is registered too.
+        NeoForge.EVENT_BUS.register(this);
     }
 
     private void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {

@@ -1,0 +1,5 @@
+// Stand-in: DataFixerUpper type (empty).
+package com.mojang.datafixers.types;
+
+public class Type<A> {
+}

@@ -1,0 +1,5 @@
+// Stand-in: font (empty).
+package net.minecraft.client.gui;
+
+public class Font {
+}

@@ -1,0 +1,5 @@
+// Stand-in: entity model set (empty).
+package net.minecraft.client.model.geom;
+
+public class EntityModelSet {
+}

@@ -1,0 +1,7 @@
+// Stand-in: model element: a face of one sprite.
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.client.renderer.texture.*;
+
+public record BlockElement(TextureAtlasSprite sprite) {
+}

@@ -1,0 +1,5 @@
+// Stand-in: block entity render dispatcher (empty).
+package net.minecraft.client.renderer.blockentity;
+
+public class BlockEntityRenderDispatcher {
+}

@@ -1,0 +1,7 @@
+// Stand-in: sprite: the texture it shows.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.*;
+
+public record TextureAtlasSprite(ResourceLocation texture) {
+}

@@ -1,0 +1,7 @@
+// Stand-in: texture material.
+package net.minecraft.client.resources.model;
+
+import net.minecraft.resources.*;
+
+public record Material(ResourceLocation atlasLocation, ResourceLocation texture) {
+}

@@ -1,0 +1,5 @@
+// Stand-in: model baker (empty).
+package net.minecraft.client.resources.model;
+
+public interface ModelBaker {
+}

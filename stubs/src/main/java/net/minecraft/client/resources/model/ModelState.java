@@ -1,0 +1,5 @@
+// Stand-in: model state (empty).
+package net.minecraft.client.resources.model;
+
+public interface ModelState {
+}

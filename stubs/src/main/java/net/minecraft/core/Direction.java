@@ -1,0 +1,6 @@
+// Stand-in: block face.
+package net.minecraft.core;
+
+public enum Direction {
+    UP
+}

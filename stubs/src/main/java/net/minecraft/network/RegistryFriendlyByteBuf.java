@@ -1,0 +1,5 @@
+// Stand-in: byte buffer with registry access.
+package net.minecraft.network;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+}

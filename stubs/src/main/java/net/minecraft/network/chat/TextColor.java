@@ -1,0 +1,5 @@
+// Stand-in: text colour.
+package net.minecraft.network.chat;
+
+public record TextColor(int getValue) {
+}

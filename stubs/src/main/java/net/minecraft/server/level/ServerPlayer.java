@@ -1,0 +1,14 @@
+// Stand-in: server player.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.*;
+
+public class ServerPlayer extends Player {
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
+
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name, new Inventory());
+    }
+
+    public ServerLevel serverLevel() { return (ServerLevel) level(); }
+}

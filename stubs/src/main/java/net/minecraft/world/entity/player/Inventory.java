@@ -1,0 +1,28 @@
+// Stand-in: player inventory: 36 slots, 4 armour slots and the off hand.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.core.*;
+import net.minecraft.world.item.*;
+
+public class Inventory {
+    public final NonNullList<ItemStack> items = NonNullList.withSize(41, ItemStack.EMPTY);
+    public int selected;
+
+    public int getContainerSize() { return items.size(); }
+
+    public ItemStack getItem(int slot) { return items.get(slot); }
+
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+
+    public ItemStack getSelected() { return items.get(selected); }
+
+    public boolean add(ItemStack stack) {
+        for (int i = 0; i < 36; i++) {
+            if (items.get(i).isEmpty()) {
+                items.set(i, stack);
+                return true;
+            }
+        }
+        return false;
+    }
+}

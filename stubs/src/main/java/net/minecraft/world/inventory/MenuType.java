@@ -1,0 +1,5 @@
+// Stand-in: menu type (empty).
+package net.minecraft.world.inventory;
+
+public class MenuType<T> {
+}

@@ -1,0 +1,12 @@
+// Stand-in: NeoForge mod container; registered configs are kept in a map.
+package net.neoforged.fml;
+
+import net.neoforged.fml.config.*;
+
+import java.util.*;
+
+public class ModContainer {
+    public final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
+
+    public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.put(type, spec); }
+}

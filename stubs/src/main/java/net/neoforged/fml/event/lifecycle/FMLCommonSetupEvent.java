@@ -1,0 +1,7 @@
+// Stand-in: NeoForge common setup event.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.*;
+
+public class FMLCommonSetupEvent extends Event {
+}
