@@ -28,7 +28,6 @@ import net.neoforged.neoforge.registries.*;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.*;
 
 public class Launcher {
     public final IEventBus modBus = BusBuilder.builder().build();
@@ -39,9 +38,9 @@ public class Launcher {
 
     // Arguments: the other mods present (patchouli, flavor_immersed_daily), and --client to run as the client.
     public static void main(String[] args) throws Exception {
-        Launcher launcher = start(List.of(args).contains("--client"), Arrays.stream(args).filter(a -> !a.startsWith("--")).toArray(String[]::new));
-        System.out.println("Player was told: " + launcher.player.chatMessages.stream().map(Component::getString).toList());
-        System.out.println("Inventory: " + launcher.player.getInventory().items.stream().filter(s -> !s.isEmpty()).toList());
+        Launcher l = start(List.of(args).contains("--client"), Arrays.stream(args).filter(a -> !a.startsWith("--")).toArray(String[]::new));
+        System.out.println("Player was told: " + l.player.chatMessages.stream().map(Component::getString).toList());
+        System.out.println("Inventory: " + l.player.getInventory().items.stream().filter(s -> !s.isEmpty()).toList());
         for (ResourceLocation id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
             CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
             System.out.println("Tab " + id + " \"" + tab.getDisplayName().getString() + "\": " + tab.getDisplayItems());
@@ -50,42 +49,35 @@ public class Launcher {
 
     public static Launcher start(boolean client, String... otherMods) throws Exception {
         Launcher l = new Launcher();
-        var toml = Launcher.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        Matcher modId = Pattern.compile("modId=\"(\\w+)\"").matcher(new String(toml.openStream().readAllBytes()));
-        modId.find();
-        Set<String> mods = new LinkedHashSet<>(List.of("minecraft", "neoforge", modId.group(1)));
+        // The mod id is read from its mods.toml, and its compiled classes lie beside it.
+        var toml = Launcher.class.getResource("/META-INF/neoforge.mods.toml");
+        String modId = new String(toml.openStream().readAllBytes()).split("modId=\"")[1].split("\"")[0];
+        Set<String> mods = new LinkedHashSet<>(List.of("minecraft", "neoforge", modId));
         mods.addAll(List.of(otherMods));
         ModList.of(mods);
         if (client) l.minecraft = new Minecraft();
-
-        // The mod's compiled classes lie beside its mods.toml.
         Path root = Path.of(toml.toURI()).resolve("../..").normalize();
         List<Class<?>> classes = new ArrayList<>();
-        try (var files = Files.walk(root)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                String name = root.relativize(file).toString().replace('/', '.');
-                classes.add(Class.forName(name.substring(0, name.length() - 6), false, Launcher.class.getClassLoader()));
-            }
+        for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+            String name = root.relativize(file).toString().replace('/', '.');
+            classes.add(Class.forName(name.substring(0, name.length() - 6), false, Launcher.class.getClassLoader()));
         }
         for (Class<?> type : classes) {
             if (type.isAnnotationPresent(Mod.class)) {
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(l.modBus, l.container);
-                System.out.println("Loaded mod " + type.getAnnotation(Mod.class).value());
+                System.out.println("Loaded mod " + modId);
             }
-        }
-        for (Class<?> type : classes) {
             EventBusSubscriber sub = type.getAnnotation(EventBusSubscriber.class);
             if (sub != null && List.of(sub.value()).contains(client ? Dist.CLIENT : Dist.DEDICATED_SERVER)) {
                 (sub.bus() == EventBusSubscriber.Bus.MOD ? l.modBus : NeoForge.EVENT_BUS).register(type);
             }
         }
-
         // Registries fill in the game's order; FIdaily's two tabs stand empty beside ours.
         for (var key : List.of(Registries.BLOCK, Registries.ITEM, Registries.BLOCK_ENTITY_TYPE, Registries.MENU, Registries.RECIPE_TYPE,
                 Registries.RECIPE_SERIALIZER, Registries.CREATIVE_MODE_TAB, NeoForgeRegistries.ATTACHMENT_TYPES.key())) {
             l.modBus.post(new RegisterEvent(key));
         }
-        for (String tab : ModList.get().isLoaded("flavor_immersed_daily") ? List.of("fi_dblocks", "fi_dtools") : List.<String>of()) {
+        for (String tab : mods.contains("flavor_immersed_daily") ? List.of("fi_dblocks", "fi_dtools") : List.<String>of()) {
             Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, ResourceLocation.fromNamespaceAndPath("flavor_immersed_daily", tab),
                     CreativeModeTab.builder().title(Component.literal(tab)).build());
         }
@@ -100,17 +92,16 @@ public class Launcher {
             tab.buildContents(new CreativeModeTab.ItemDisplayParameters());
             l.modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.create(Registries.CREATIVE_MODE_TAB, id)));
         }
-
         l.server = new MinecraftServer();
         l.server.getRecipeManager().load();
-        if (client) {
-            l.minecraft.singleplayerServer = l.server;
-            l.minecraft.level = new ClientLevel();
-        }
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(l.server));
         l.player = new ServerPlayer(l.server.overworld(), "Dev");
         l.server.getPlayerList().getPlayers().add(l.player);
-        if (client) l.minecraft.player = new LocalPlayer(l.minecraft.level, "Dev", l.player.getInventory());
+        if (client) {
+            l.minecraft.singleplayerServer = l.server;
+            l.minecraft.level = new ClientLevel();
+            l.minecraft.player = new LocalPlayer(l.minecraft.level, "Dev", l.player.getInventory());
+        }
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(l.player));
         return l;
     }

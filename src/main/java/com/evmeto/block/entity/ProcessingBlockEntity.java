@@ -119,12 +119,8 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
-        ListTag inputTags = new ListTag();
-        inputs.forEach(stack -> inputTags.add(stack.saveOptional(registries)));
-        tag.put("Inputs", inputTags);
-        ListTag renderTags = new ListTag();
-        renderInputItems.forEach(stack -> renderTags.add(stack.saveOptional(registries)));
-        tag.put("RenderItems", renderTags);
+        tag.put("Inputs", saveStacks(inputs, registries));
+        tag.put("RenderItems", saveStacks(renderInputItems, registries));
         tag.put("Output", output.saveOptional(registries));
         tag.putBoolean("Sealed", sealed);
         tag.putBoolean("Working", working);
@@ -138,7 +134,7 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
         super.loadAdditional(tag, registries);
         ListTag inputTags = tag.getList("Inputs", 10);
         for (int i = 0; i < inputs.size(); i++) {
-            inputs.set(i, i < inputTags.size() ? ItemStack.parseOptional(registries, inputTags.getCompound(i)) : ItemStack.EMPTY);
+            inputs.set(i, ItemStack.parseOptional(registries, inputTags.getCompound(i)));
         }
         renderInputItems.clear();
         ListTag renderTags = tag.getList("RenderItems", 10);
@@ -151,6 +147,12 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
         processingDone = tag.getBoolean("Done");
         cookingTime = tag.getInt("CookingTime");
         progress = tag.getInt("Progress");
+    }
+
+    private static ListTag saveStacks(List<ItemStack> stacks, HolderLookup.Provider registries) {
+        ListTag list = new ListTag();
+        stacks.forEach(stack -> list.add(stack.saveOptional(registries)));
+        return list;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in: Mojang MapCodec: fields of a gson JSON object.
+// Stand-in: Mojang MapCodec.
 package com.mojang.serialization;
 
 import com.google.gson.*;
@@ -8,20 +8,14 @@ import java.util.function.*;
 
 public abstract class MapCodec<A> {
     public abstract A decode(JsonObject obj);
-
     public abstract void encode(A value, JsonObject obj);
-
     public static <A> MapCodec<A> of(Function<JsonObject, A> decoder, BiConsumer<A, JsonObject> encoder) {
         return new MapCodec<>() {
             public A decode(JsonObject obj) { return decoder.apply(obj); }
             public void encode(A value, JsonObject obj) { encoder.accept(value, obj); }
         };
     }
-
-    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) {
-        return new RecordCodecBuilder<>(this, getter);
-    }
-
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
     public Codec<A> codec() {
         return Codec.of(json -> decode(json.getAsJsonObject()), value -> {
             JsonObject obj = new JsonObject();

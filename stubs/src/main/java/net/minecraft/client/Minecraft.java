@@ -1,4 +1,4 @@
-// Stand-in: client: its level, player, screen and renderers.
+// Stand-in: client.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.*;
@@ -24,23 +24,13 @@ public class Minecraft {
     private final ModelManager modelManager = new ModelManager();
     private final ItemRenderer itemRenderer = new ItemRenderer(modelManager);
     private final ResourceManager resourceManager = new ResourceManager();
-
-    public Minecraft() {
-        instance = this;
-    }
-
+    public Minecraft() { instance = this; }
     public static Minecraft getInstance() { return instance; }
-
     public MinecraftServer getSingleplayerServer() { return singleplayerServer; }
-
     public Window getWindow() { return window; }
-
     public ItemRenderer getItemRenderer() { return itemRenderer; }
-
     public ModelManager getModelManager() { return modelManager; }
-
     public ResourceManager getResourceManager() { return resourceManager; }
-
     public void setScreen(Screen screen) {
         this.screen = screen;
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());

@@ -4,10 +4,7 @@ package net.minecraft.core;
 import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
-    public static <E> NonNullList<E> create() {
-        return new NonNullList<>();
-    }
-
+    public static <E> NonNullList<E> create() { return new NonNullList<>(); }
     public static <E> NonNullList<E> withSize(int size, E defaultValue) {
         NonNullList<E> list = new NonNullList<>();
         list.addAll(Collections.nCopies(size, defaultValue));

@@ -3,6 +3,5 @@ package net.minecraft.nbt;
 
 public interface Tag {
     byte getId();
-
     Tag copy();
 }

@@ -9,10 +9,7 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final ServerLevel overworld = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList();
-
     public RecipeManager getRecipeManager() { return recipeManager; }
-
     public ServerLevel overworld() { return overworld; }
-
     public PlayerList getPlayerList() { return playerList; }
 }

@@ -1,4 +1,4 @@
-// Stand-in: NeoForge mod container; registered configs are kept in a map.
+// Stand-in: NeoForge mod container.
 package net.neoforged.fml;
 
 import net.neoforged.fml.config.*;
@@ -7,6 +7,5 @@ import java.util.*;
 
 public class ModContainer {
     public final Map<ModConfig.Type, IConfigSpec> configs = new EnumMap<>(ModConfig.Type.class);
-
     public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.put(type, spec); }
 }

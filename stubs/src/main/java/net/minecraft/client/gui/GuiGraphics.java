@@ -1,4 +1,4 @@
-// Stand-in: GUI drawing: records the items and strings drawn.
+// Stand-in: GUI drawing.
 package net.minecraft.client.gui;
 
 import net.minecraft.world.item.*;
@@ -8,12 +8,9 @@ import java.util.*;
 public class GuiGraphics {
     public final List<ItemStack> items = new ArrayList<>();
     public final List<String> strings = new ArrayList<>();
-
     public void renderItem(ItemStack stack, int x, int y, int seed) { items.add(stack); }
-
     public void renderItemDecorations(Font font, ItemStack stack, int x, int y) {
     }
-
     public int drawString(Font font, String text, int x, int y, int color) {
         strings.add(text);
         return x + text.length() * 6;

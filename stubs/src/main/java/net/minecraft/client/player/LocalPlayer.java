@@ -1,11 +1,9 @@
-// Stand-in: client player; it shares the server player's inventory, as the game keeps them in step.
+// Stand-in: client player.
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.world.entity.player.*;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(ClientLevel level, String name, Inventory inventory) {
-        super(level, name, inventory);
-    }
+    public LocalPlayer(ClientLevel level, String name, Inventory inventory) { super(level, name, inventory); }
 }

@@ -9,10 +9,6 @@ import java.util.*;
 public class ItemModelShaper {
     private final ModelManager modelManager;
     private final Map<Item, BakedModel> shapes = new HashMap<>();
-
     public ItemModelShaper(ModelManager modelManager) { this.modelManager = modelManager; }
-
-    public BakedModel getItemModel(ItemStack stack) {
-        return shapes.computeIfAbsent(stack.getItem(), modelManager::bakeItemModel);
-    }
+    public BakedModel getItemModel(ItemStack stack) { return shapes.computeIfAbsent(stack.getItem(), modelManager::bakeItemModel); }
 }

@@ -18,12 +18,10 @@ public class BuiltInRegistries {
     public static final Registry<RecipeType<?>> RECIPE_TYPE = registerSimple(Registries.RECIPE_TYPE, null);
     public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = registerSimple(Registries.RECIPE_SERIALIZER, null);
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = registerSimple(Registries.CREATIVE_MODE_TAB, null);
-
     static {
         // the vanilla items are there before any mod loads
         Object air = Items.AIR;
     }
-
     public static <T> Registry<T> registerSimple(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultId) {
         Registry<T> registry = new Registry<>(key, defaultId);
         Registry.register(REGISTRY, key.location(), registry);

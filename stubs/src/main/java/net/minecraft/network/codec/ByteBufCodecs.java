@@ -15,7 +15,6 @@ public interface ByteBufCodecs {
         buffer.writeInt(bytes.length);
         buffer.writeBytes(bytes);
     }, buffer -> buffer.readCharSequence(buffer.readInt(), StandardCharsets.UTF_8).toString());
-
     static <T> StreamCodec<RegistryFriendlyByteBuf, T> fromCodecWithRegistries(Codec<T> codec) {
         return StreamCodec.of((buffer, value) -> STRING_UTF8.encode(buffer, codec.encode(value).toString()),
                 buffer -> codec.decode(JsonParser.parseString(STRING_UTF8.decode(buffer))));

@@ -1,4 +1,4 @@
-// Stand-in: server level: ticks block entities and sends their updates to the client level.
+// Stand-in: server level.
 package net.minecraft.server.level;
 
 import net.minecraft.client.*;
@@ -14,21 +14,13 @@ import java.util.function.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-
     public ServerLevel(MinecraftServer server) {
         super(false);
         this.server = server;
     }
-
     public MinecraftServer getServer() { return server; }
-
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
-
-    public void tick(BooleanSupplier hasTimeLeft) {
-        new ArrayList<>(tickers.entrySet()).forEach(e -> e.getValue().tick(this, e.getKey().getBlockPos(), e.getKey().getBlockState(), e.getKey()));
-    }
-
-    @Override
+    public void tick(BooleanSupplier hasTimeLeft) { new ArrayList<>(tickers.entrySet()).forEach(e -> e.getValue().tick(this, e.getKey().getBlockPos(), e.getKey().getBlockState(), e.getKey())); }
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         super.setBlock(pos, state, flags);
         Minecraft mc = Minecraft.getInstance();
@@ -36,13 +28,9 @@ public class ServerLevel extends Level {
         sendBlockUpdated(pos, state, state, flags);
         return true;
     }
-
-    @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         Minecraft mc = Minecraft.getInstance();
         BlockEntity blockEntity = getBlockEntity(pos);
-        if (mc != null && mc.level != null && blockEntity != null && blockEntity.getUpdatePacket() != null) {
-            mc.level.handleBlockEntityData(blockEntity.getUpdatePacket());
-        }
+        if (mc != null && mc.level != null && blockEntity != null && blockEntity.getUpdatePacket() != null) { mc.level.handleBlockEntityData(blockEntity.getUpdatePacket()); }
     }
 }

@@ -7,10 +7,6 @@ import java.util.*;
 
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
-
     public List<ServerPlayer> getPlayers() { return players; }
-
-    public ServerPlayer getPlayerByName(String name) {
-        return players.stream().filter(p -> p.getName().getString().equals(name)).findFirst().orElse(null);
-    }
+    public ServerPlayer getPlayerByName(String name) { return players.stream().filter(p -> p.getName().getString().equals(name)).findFirst().orElse(null); }
 }

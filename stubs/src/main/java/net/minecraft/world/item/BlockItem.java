@@ -5,15 +5,11 @@ import net.minecraft.world.level.block.*;
 
 public class BlockItem extends Item {
     private final Block block;
-
     public BlockItem(Block block, Properties properties) {
         super(properties);
         this.block = block;
         BY_BLOCK.put(block, this);
     }
-
     public Block getBlock() { return block; }
-
-    @Override
     public String getDescriptionId() { return "block" + super.getDescriptionId().substring(4); }
 }

@@ -1,4 +1,4 @@
-// Stand-in: creative tab: its generator fills a list of stacks.
+// Stand-in: creative tab, whose generator fills a list of stacks.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.*;
@@ -8,41 +8,23 @@ import java.util.*;
 import java.util.function.*;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
+    private final Builder builder;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private CreativeModeTab(Builder builder) {
-        this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
-    }
-
+    private CreativeModeTab(Builder builder) { this.builder = builder; }
     public static Builder builder() { return new Builder(); }
-
-    public Component getDisplayName() { return displayName; }
-
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
+    public Component getDisplayName() { return builder.displayName; }
+    public ItemStack getIconItem() { return builder.iconGenerator.get(); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
-
-    public void buildContents(ItemDisplayParameters parameters) {
-        displayItems.clear();
-        displayItemsGenerator.accept(parameters, (stack, visibility) -> displayItems.add(stack));
-    }
+    public void buildContents(ItemDisplayParameters parameters) { builder.displayItemsGenerator.accept(parameters, (stack, visibility) -> displayItems.add(stack)); }
 
     public static class Builder {
-        private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
+        private Component displayName;
+        private Supplier<ItemStack> iconGenerator;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
-
         public Builder title(Component title) { displayName = title; return this; }
-
         public Builder icon(Supplier<ItemStack> icon) { iconGenerator = icon; return this; }
-
         public Builder displayItems(DisplayItemsGenerator generator) { displayItemsGenerator = generator; return this; }
-
         public CreativeModeTab build() { return new CreativeModeTab(this); }
     }
 
@@ -52,7 +34,6 @@ public class CreativeModeTab {
 
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
-
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
     }
 

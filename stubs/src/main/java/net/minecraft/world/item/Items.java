@@ -14,12 +14,6 @@ public class Items {
     public static final Item BREAD = register("bread", food(5, 6.0f));
     public static final Item CARROT = register("carrot", food(3, 3.6f));
     public static final Item STICK = register("stick", new Item.Properties());
-
-    private static Item.Properties food(int nutrition, float saturation) {
-        return new Item.Properties().food(new FoodProperties(nutrition, saturation, false, 1.6f, Optional.empty(), List.of()));
-    }
-
-    private static Item register(String name, Item.Properties properties) {
-        return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(properties));
-    }
+    private static Item.Properties food(int nutrition, float saturation) { return new Item.Properties().food(new FoodProperties(nutrition, saturation, false, 1.6f, Optional.empty(), List.of())); }
+    private static Item register(String name, Item.Properties properties) { return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(name), new Item(properties)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in: level: block states, block entities and their tickers in maps.
+// Stand-in: level.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;
@@ -17,24 +17,13 @@ public abstract class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     protected final Map<BlockEntity, BlockEntityTicker<BlockEntity>> tickers = new LinkedHashMap<>();
-
-    protected Level(boolean isClientSide) {
-        this.isClientSide = isClientSide;
-    }
-
+    protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public HolderLookup.Provider registryAccess() { return registries; }
-
     public abstract RecipeManager getRecipeManager();
-
     public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
-
     public Iterable<Entity> getAllEntities() { return entities; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.get(pos); }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
-    @SuppressWarnings("unchecked")
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         BlockEntity old = blockEntities.remove(pos);
@@ -48,7 +37,6 @@ public abstract class Level {
         }
         return true;
     }
-
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 }

@@ -8,11 +8,8 @@ import java.lang.annotation.*;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
     String modid() default "";
-
     Bus bus() default Bus.GAME;
-
     enum Bus {
         GAME, MOD
     }

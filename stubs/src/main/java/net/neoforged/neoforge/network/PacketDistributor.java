@@ -1,4 +1,4 @@
-// Stand-in: NeoForge packet sending: a payload to the server goes through its codec to its handler.
+// Stand-in: NeoForge packet sending.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.*;
@@ -11,7 +11,6 @@ import net.neoforged.neoforge.network.registration.*;
 import java.util.concurrent.*;
 
 public class PacketDistributor {
-    @SuppressWarnings("unchecked")
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
         Minecraft mc = Minecraft.getInstance();
         Player sender = mc.getSingleplayerServer().getPlayerList().getPlayerByName(mc.player.getName().getString());
@@ -20,7 +19,6 @@ public class PacketDistributor {
         registered.codec().encode(buffer, payload);
         registered.handler().handle(registered.codec().decode(buffer), new IPayloadContext() {
             public Player player() { return sender; }
-
             public CompletableFuture<Void> enqueueWork(Runnable task) { return CompletableFuture.runAsync(task, Runnable::run); }
         });
         for (CustomPacketPayload next : payloads) sendToServer(next);

@@ -1,4 +1,4 @@
-// Stand-in: NeoForge deferred holder: answers once its registry holds the value.
+// Stand-in: NeoForge deferred holder.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
@@ -9,21 +9,13 @@ import java.util.function.*;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private final ResourceKey<R> key;
-
     protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
 
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, ResourceLocation id) {
-        return new DeferredHolder<>(ResourceKey.create(registryKey, id));
-    }
-
-    @SuppressWarnings("unchecked")
     public T get() {
         Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(key.registry());
         if (!registry.containsKey(key.location())) throw new NullPointerException("Trying to access unbound value: " + key);
         return (T) registry.get(key.location());
     }
-
     public ResourceLocation getId() { return key.location(); }
-
     public ResourceKey<R> getKey() { return key; }
 }

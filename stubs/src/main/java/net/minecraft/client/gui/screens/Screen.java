@@ -15,9 +15,7 @@ public abstract class Screen {
     protected Font font;
     public int width;
     public int height;
-
     protected Screen(Component title) { this.title = title; }
-
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -26,18 +24,12 @@ public abstract class Screen {
         children.clear();
         init();
     }
-
     protected void init() {
     }
-
     protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
         children.add(widget);
         return widget;
     }
-
     public List<AbstractWidget> children() { return children; }
-
-    public Component getTitle() { return title; }
-
     public void onClose() { minecraft.setScreen(null); }
 }

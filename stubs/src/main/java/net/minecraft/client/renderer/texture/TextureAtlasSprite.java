@@ -1,4 +1,4 @@
-// Stand-in: sprite: the texture it shows.
+// Stand-in: sprite.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.*;

@@ -5,6 +5,5 @@ import net.minecraft.client.renderer.texture.*;
 
 public interface BakedModel {
     boolean isCustomRenderer();
-
     TextureAtlasSprite getParticleIcon();
 }

@@ -1,7 +1,8 @@
-// Stand-in: model manager: bakes models/item/<path>.json through the geometry loader it names.
+// Stand-in: model manager, baking models/item/<path>.json through the geometry loader it names.
 package net.minecraft.client.resources.model;
 
 import com.google.gson.*;
+import net.minecraft.client.*;
 import net.minecraft.client.renderer.block.model.*;
 import net.minecraft.client.renderer.texture.*;
 import net.minecraft.core.registries.*;
@@ -11,44 +12,28 @@ import net.neoforged.neoforge.client.model.*;
 import net.neoforged.neoforge.client.model.geometry.*;
 
 import java.io.*;
-import java.nio.charset.*;
 import java.util.*;
 
 public class ModelManager {
-    private static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
     public final Map<ResourceLocation, IGeometryLoader<?>> geometryLoaders = new HashMap<>();
-    private final BakedModel missingModel = plain(new JsonObject());
-
+    private final BakedModel missingModel = new CompositeModel.Baked(Map.of(), null);
     public BakedModel getMissingModel() { return missingModel; }
-
     public BakedModel bakeItemModel(Item item) {
         if (item == Items.AIR) return missingModel;
-        ResourceLocation id = BuiltInRegistries.ITEM.getKey(item);
-        var url = ModelManager.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/models/item/" + id.getPath() + ".json");
-        if (url == null) return plain(new JsonObject());
-        try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+        var model = Minecraft.getInstance().getResourceManager().getResource(BuiltInRegistries.ITEM.getKey(item).withPath(p -> "models/item/" + p + ".json"));
+        try (Reader reader = model.isPresent() ? new InputStreamReader(model.get().open()) : new StringReader("{}")) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-            if (!json.has("loader")) return plain(json);
-            IGeometryLoader<?> loader = geometryLoaders.get(ResourceLocation.parse(json.get("loader").getAsString()));
-            return loader.read(json, null).bake(context(json), null, m -> new TextureAtlasSprite(m.texture()), null, ItemOverrides.EMPTY);
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+            if (!json.has("loader")) return new CompositeModel.Baked(Map.of(), null);
+            IGeometryBakingContext context = new IGeometryBakingContext() {
+                public Material getMaterial(String name) {
+                    return new Material(ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png"), ResourceLocation.parse(json.getAsJsonObject("textures").get(name).getAsString()));
+                }
+                public ItemTransforms getTransforms() { return ItemTransforms.NO_TRANSFORMS; }
+            };
+            return geometryLoaders.get(ResourceLocation.parse(json.get("loader").getAsString())).read(json, null)
+                    .bake(context, null, m -> new TextureAtlasSprite(m.texture()), null, ItemOverrides.EMPTY);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-    }
-
-    private BakedModel plain(JsonObject json) {
-        IGeometryBakingContext context = context(json);
-        return CompositeModel.Baked.builder(context, new TextureAtlasSprite(context.getMaterial("layer0").texture()), ItemOverrides.EMPTY, ItemTransforms.NO_TRANSFORMS).build();
-    }
-
-    private static IGeometryBakingContext context(JsonObject json) {
-        return new IGeometryBakingContext() {
-            public Material getMaterial(String name) {
-                JsonObject textures = json.has("textures") ? json.getAsJsonObject("textures") : new JsonObject();
-                return new Material(BLOCK_ATLAS, ResourceLocation.parse(textures.has(name) ? textures.get(name).getAsString() : "missingno"));
-            }
-
-            public ItemTransforms getTransforms() { return ItemTransforms.NO_TRANSFORMS; }
-        };
     }
 }

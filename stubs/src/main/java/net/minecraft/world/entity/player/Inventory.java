@@ -1,4 +1,4 @@
-// Stand-in: player inventory: 36 slots, 4 armour slots and the off hand.
+// Stand-in: player inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.*;
@@ -7,15 +7,10 @@ import net.minecraft.world.item.*;
 public class Inventory {
     public final NonNullList<ItemStack> items = NonNullList.withSize(41, ItemStack.EMPTY);
     public int selected;
-
     public int getContainerSize() { return items.size(); }
-
     public ItemStack getItem(int slot) { return items.get(slot); }
-
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-
     public ItemStack getSelected() { return items.get(selected); }
-
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
             if (items.get(i).isEmpty()) {

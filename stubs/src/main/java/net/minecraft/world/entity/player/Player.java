@@ -1,11 +1,10 @@
-// Stand-in: player; messages are kept in lists.
+// Stand-in: player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
-import net.minecraft.world.food.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
@@ -16,38 +15,22 @@ public abstract class Player extends Entity {
     public final List<Component> actionBarMessages = new ArrayList<>();
     private final String name;
     private final Inventory inventory;
-    private final FoodData foodData = new FoodData();
     private ItemStack useItem = ItemStack.EMPTY;
-
     protected Player(Level level, String name, Inventory inventory) {
         super(level, 0.5, 64, 0.5);
         this.name = name;
         this.inventory = inventory;
     }
-
     public Component getName() { return Component.literal(name); }
-
     public Inventory getInventory() { return inventory; }
-
-    public FoodData getFoodData() { return foodData; }
-
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.getItem(40);
-    }
-
-    public void displayClientMessage(Component message, boolean actionBar) {
-        (actionBar ? actionBarMessages : chatMessages).add(message);
-    }
-
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.getItem(40); }
+    public void displayClientMessage(Component message, boolean actionBar) { (actionBar ? actionBarMessages : chatMessages).add(message); }
     public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
         ItemEntity entity = new ItemEntity(level(), getX(), getY() + 1.32, getZ(), stack);
         level().addFreshEntity(entity);
         return entity;
     }
-
     public void startUsingItem(InteractionHand hand) { useItem = getItemInHand(hand); }
-
     public boolean isUsingItem() { return !useItem.isEmpty(); }
-
     public void stopUsingItem() { useItem = ItemStack.EMPTY; }
 }

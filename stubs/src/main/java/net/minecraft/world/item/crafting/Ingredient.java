@@ -1,4 +1,4 @@
-// Stand-in: recipe ingredient: a list of accepted stacks.
+// Stand-in: recipe ingredient.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.*;
@@ -16,24 +16,10 @@ public class Ingredient implements Predicate<ItemStack> {
             obj -> of(BuiltInRegistries.ITEM.get(ResourceLocation.parse(obj.get("item").getAsString()))),
             (ingredient, obj) -> obj.addProperty("item", BuiltInRegistries.ITEM.getKey(ingredient.items[0].getItem()).toString())).codec();
     private final ItemStack[] items;
-
-    private Ingredient(ItemStack... items) {
-        this.items = items;
-    }
-
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
-    }
-
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(stacks);
-    }
-
+    private Ingredient(ItemStack... items) { this.items = items; }
+    public static Ingredient of(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
+    public static Ingredient of(ItemStack... stacks) { return new Ingredient(stacks); }
     public ItemStack[] getItems() { return items; }
-
     public boolean isEmpty() { return items.length == 0; }
-
-    public boolean test(ItemStack stack) {
-        return stack != null && Arrays.stream(items).anyMatch(item -> item.is(stack.getItem()));
-    }
+    public boolean test(ItemStack stack) { return stack != null && Arrays.stream(items).anyMatch(item -> item.is(stack.getItem())); }
 }

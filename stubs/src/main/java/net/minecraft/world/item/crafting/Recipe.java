@@ -7,16 +7,10 @@ import net.minecraft.world.level.*;
 
 public interface Recipe<T extends RecipeInput> {
     boolean matches(T input, Level level);
-
     ItemStack assemble(T input, HolderLookup.Provider registries);
-
     boolean canCraftInDimensions(int width, int height);
-
     ItemStack getResultItem(HolderLookup.Provider registries);
-
     RecipeSerializer<?> getSerializer();
-
     RecipeType<?> getType();
-
     default NonNullList<Ingredient> getIngredients() { return NonNullList.create(); }
 }

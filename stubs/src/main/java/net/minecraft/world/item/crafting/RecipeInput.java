@@ -5,6 +5,5 @@ import net.minecraft.world.item.*;
 
 public interface RecipeInput {
     ItemStack getItem(int index);
-
     int size();
 }

@@ -1,4 +1,4 @@
-// Stand-in: recipe manager: loads data/<namespace>/recipe/*.json from the classpath.
+// Stand-in: recipe manager.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -15,7 +15,6 @@ import java.util.stream.*;
 public class RecipeManager {
     private static final Logger LOGGER = LogUtils.getLogger();
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
-
     public void load() throws Exception {
         for (URL root : Collections.list(RecipeManager.class.getClassLoader().getResources("data"))) {
             if (!root.getProtocol().equals("file")) continue;
@@ -34,9 +33,5 @@ public class RecipeManager {
             }
         }
     }
-
-    @SuppressWarnings("unchecked")
-    public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) {
-        return recipes.stream().filter(r -> r.value().getType() == type).map(r -> (RecipeHolder<T>) r).toList();
-    }
+    public <I extends RecipeInput, T extends Recipe<I>> List<RecipeHolder<T>> getAllRecipesFor(RecipeType<T> type) { return recipes.stream().filter(r -> r.value().getType() == type).map(r -> (RecipeHolder<T>) r).toList(); }
 }

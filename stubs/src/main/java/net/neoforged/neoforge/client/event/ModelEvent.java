@@ -10,9 +10,7 @@ import java.util.*;
 public abstract class ModelEvent extends Event {
     public static class RegisterGeometryLoaders extends ModelEvent {
         private final Map<ResourceLocation, IGeometryLoader<?>> loaders;
-
         public RegisterGeometryLoaders(Map<ResourceLocation, IGeometryLoader<?>> loaders) { this.loaders = loaders; }
-
         public void register(ResourceLocation key, IGeometryLoader<?> loader) { loaders.put(key, loader); }
     }
 }

@@ -6,11 +6,8 @@ import net.neoforged.bus.api.*;
 
 public abstract class RenderGuiLayerEvent extends Event {
     private final GuiGraphics guiGraphics;
-
     protected RenderGuiLayerEvent(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
-
     public static class Post extends RenderGuiLayerEvent {
         public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
     }

@@ -1,4 +1,4 @@
-// Stand-in: NeoForge composite model: quads grouped by render type.
+// Stand-in: NeoForge composite model, quads with their render types.
 package net.neoforged.neoforge.client.model;
 
 import net.minecraft.client.renderer.block.model.*;
@@ -11,24 +11,14 @@ import java.util.*;
 
 public class CompositeModel {
     public record Baked(Map<RenderTypeGroup, List<BakedQuad>> quads, TextureAtlasSprite getParticleIcon) implements BakedModel {
-        public static Builder builder(IGeometryBakingContext owner, TextureAtlasSprite particle, ItemOverrides overrides, ItemTransforms transforms) {
-            return new Builder(particle);
-        }
-
+        public static Builder builder(IGeometryBakingContext owner, TextureAtlasSprite particle, ItemOverrides overrides, ItemTransforms transforms) { return new Builder(); }
         public boolean isCustomRenderer() { return false; }
 
         public static class Builder {
-            private final Map<RenderTypeGroup, List<BakedQuad>> quads = new LinkedHashMap<>();
+            private final Map<RenderTypeGroup, List<BakedQuad>> quads = new HashMap<>();
             private TextureAtlasSprite particle;
-
-            private Builder(TextureAtlasSprite particle) { this.particle = particle; }
-
-            public void addQuads(RenderTypeGroup renderTypes, List<BakedQuad> quads) {
-                this.quads.computeIfAbsent(renderTypes, k -> new ArrayList<>()).addAll(quads);
-            }
-
+            public void addQuads(RenderTypeGroup renderTypes, List<BakedQuad> quads) { this.quads.put(renderTypes, quads); }
             public void setParticle(TextureAtlasSprite particle) { this.particle = particle; }
-
             public BakedModel build() { return new Baked(quads, particle); }
         }
     }

@@ -7,6 +7,5 @@ import java.util.concurrent.*;
 
 public interface IPayloadContext {
     Player player();
-
     CompletableFuture<Void> enqueueWork(Runnable task);
 }

@@ -1,4 +1,4 @@
-// Stand-in: NeoForge payload registrar; handlers are kept by payload id.
+// Stand-in: NeoForge payload registrar.
 package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.*;
@@ -11,13 +11,11 @@ import java.util.*;
 
 public class PayloadRegistrar {
     public static final Map<ResourceLocation, Registered<?>> TO_SERVER = new HashMap<>();
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         TO_SERVER.put(type.id(), new Registered<>(codec, handler));
         return this;
     }
-
     public record Registered<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
     }
 }

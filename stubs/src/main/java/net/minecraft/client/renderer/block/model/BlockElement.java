@@ -1,4 +1,4 @@
-// Stand-in: model element: a face of one sprite.
+// Stand-in: model element.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.renderer.texture.*;

@@ -9,11 +9,6 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.phys.*;
 
 public record BlockState(Block getBlock) {
-    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {
-        return getBlock.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit);
-    }
-
-    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
-        return getBlock.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
-    }
+    public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return getBlock.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
+    public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return getBlock.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
 }

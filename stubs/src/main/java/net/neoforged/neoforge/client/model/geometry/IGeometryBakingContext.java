@@ -6,6 +6,5 @@ import net.minecraft.client.resources.model.*;
 
 public interface IGeometryBakingContext {
     Material getMaterial(String name);
-
     ItemTransforms getTransforms();
 }
