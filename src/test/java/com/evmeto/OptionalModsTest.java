@@ -25,14 +25,14 @@ class OptionalModsTest {
     }
 
     static List<String> tab(String namespace, String path) {
-        return NoOptionalModsTest.ids(BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.fromNamespaceAndPath(namespace, path)).getDisplayItems());
+        return WithoutOptionalModsTest.ids(BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.fromNamespaceAndPath(namespace, path)).getDisplayItems());
     }
 
     @Test
     void itemsGoToTheFidailyTabs() {
         assertEquals(List.of(), tab("fidworkblock", "cooking_tab"));
-        assertEquals(NoOptionalModsTest.BLOCKS, tab("flavor_immersed_daily", "fi_dblocks"));
-        List<String> tools = new ArrayList<>(NoOptionalModsTest.BLOCKS);
+        assertEquals(WithoutOptionalModsTest.BLOCKS, tab("flavor_immersed_daily", "fi_dblocks"));
+        List<String> tools = new ArrayList<>(WithoutOptionalModsTest.BLOCKS);
         Collections.reverse(tools);
         tools.add(0, "startbook");
         assertEquals(tools, tab("flavor_immersed_daily", "fi_dtools"));

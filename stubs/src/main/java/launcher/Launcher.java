@@ -57,12 +57,9 @@ public class Launcher {
         ModList.of(mods);
         if (client) l.minecraft = new Minecraft();
         Path root = Path.of(toml.toURI()).resolve("../..").normalize();
-        List<Class<?>> classes = new ArrayList<>();
         for (Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
             String name = root.relativize(file).toString().replace('/', '.');
-            classes.add(Class.forName(name.substring(0, name.length() - 6), false, Launcher.class.getClassLoader()));
-        }
-        for (Class<?> type : classes) {
+            Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, Launcher.class.getClassLoader());
             if (type.isAnnotationPresent(Mod.class)) {
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(l.modBus, l.container);
                 System.out.println("Loaded mod " + modId);
@@ -96,7 +93,7 @@ public class Launcher {
         l.server.getRecipeManager().load();
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(l.server));
         l.player = new ServerPlayer(l.server.overworld(), "Dev");
-        l.server.getPlayerList().getPlayers().add(l.player);
+        l.server.players.add(l.player);
         if (client) {
             l.minecraft.singleplayerServer = l.server;
             l.minecraft.level = new ClientLevel();
@@ -106,7 +103,5 @@ public class Launcher {
         return l;
     }
 
-    public GuiGraphics renderFrame() {
-        return NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(new GuiGraphics())).getGuiGraphics();
-    }
+    public GuiGraphics renderFrame() { return NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(new GuiGraphics())).getGuiGraphics(); }
 }

@@ -39,7 +39,7 @@ public class ProcessingBlock extends Block implements EntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
         // Processing only runs on the server; the client is sent the result.
         if (level.isClientSide || blockEntityType != type.get()) return null;
-        return (tickLevel, pos, tickState, blockEntity) -> ((ProcessingBlockEntity) blockEntity).serverTick(tickLevel);
+        return (tickLevel, pos, tickState, blockEntity) -> ((ProcessingBlockEntity) blockEntity).serverTick();
     }
 
     @Override

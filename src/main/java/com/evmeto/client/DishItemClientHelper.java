@@ -8,12 +8,12 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
- * Client-only part of DishItem, kept apart so the server never loads screen classes.
+ * DishItem 的客户端部分
  */
 public class DishItemClientHelper {
 
     public static void openNamingScreen(Player player, ItemStack dish) {
-        // The server is told the slot, so the exact stack held is looked up, not an equal one.
+        // The exact stack held is looked up, not an equal one.
         int slot = -1;
         for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
             if (player.getInventory().getItem(i) == dish) {

@@ -4,7 +4,7 @@ import com.evmeto.recipe.CookingRecipe;
 import com.evmeto.recipe.CookingRecipeInput;
 import com.evmeto.recipe.ModRecipeTypes;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -15,20 +15,17 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * 密封加工容器（罐子、茶壶）的共同逻辑
- * 放入最多四份配料，密封时按器具查找烹饪配方，服务端计时加工。
+ * 罐子、茶壶的共同逻辑：四格配料，密封时按器具找配方，服务端计时加工
  */
 public abstract class ProcessingBlockEntity extends BlockEntity {
     private final String appliance;
     private final NonNullList<ItemStack> inputs = NonNullList.withSize(4, ItemStack.EMPTY);
-    private final List<ItemStack> renderInputItems = new ArrayList<>();
     private ItemStack output = ItemStack.EMPTY;
     private boolean sealed;
     private boolean working;
@@ -44,12 +41,15 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
     public boolean isSealed() { return sealed; }
     public boolean isWorking() { return working; }
     public boolean isProcessingDone() { return processingDone; }
-    public ItemStack getInputStack(int slot) { return inputs.get(slot); }
-    public List<ItemStack> getRenderInputItems() { return renderInputItems; }
+    // Once processing starts, the inputs are used up and only shown through the render list.
+    public ItemStack getInputStack(int slot) { return working || processingDone ? ItemStack.EMPTY : inputs.get(slot); }
+    public List<ItemStack> getRenderInputItems() {
+        return working || processingDone ? inputs.stream().filter(stack -> !stack.isEmpty()).toList() : List.of();
+    }
     public boolean hasOutput() { return !output.isEmpty(); }
     public ItemStack getOutputItem() { return output; }
 
-    /** Puts one of the held item into the first empty slot while unsealed and idle. */
+    /** One held item goes into the first empty slot while unsealed and idle. */
     public boolean insertItem(ItemStack held) {
         if (held.isEmpty() || sealed || working || processingDone) return false;
         for (int i = 0; i < inputs.size(); i++) {
@@ -66,14 +66,14 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
     public ItemStack takeOutput() {
         ItemStack taken = output;
         output = ItemStack.EMPTY;
-        renderInputItems.clear();
+        Collections.fill(inputs, ItemStack.EMPTY);
         processingDone = false;
         sealed = false;
         changed();
         return taken;
     }
 
-    /** Sealing looks up the recipe whose result becomes the output; unsealing drops it. */
+    /** Sealing finds the recipe whose result becomes the output. */
     public void toggleSeal() {
         sealed = !sealed;
         output = ItemStack.EMPTY;
@@ -92,13 +92,8 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
         changed();
     }
 
-    public void serverTick(Level level) {
+    public void serverTick() {
         if (sealed && !working && !processingDone && hasOutput()) {
-            // The inputs are used up and only shown from now on.
-            for (int i = 0; i < inputs.size(); i++) {
-                if (!inputs.get(i).isEmpty()) renderInputItems.add(inputs.get(i));
-                inputs.set(i, ItemStack.EMPTY);
-            }
             working = true;
             progress = 0;
             changed();
@@ -119,8 +114,9 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
-        tag.put("Inputs", saveStacks(inputs, registries));
-        tag.put("RenderItems", saveStacks(renderInputItems, registries));
+        ListTag inputTags = new ListTag();
+        inputs.forEach(stack -> inputTags.add(stack.saveOptional(registries)));
+        tag.put("Inputs", inputTags);
         tag.put("Output", output.saveOptional(registries));
         tag.putBoolean("Sealed", sealed);
         tag.putBoolean("Working", working);
@@ -136,23 +132,12 @@ public abstract class ProcessingBlockEntity extends BlockEntity {
         for (int i = 0; i < inputs.size(); i++) {
             inputs.set(i, ItemStack.parseOptional(registries, inputTags.getCompound(i)));
         }
-        renderInputItems.clear();
-        ListTag renderTags = tag.getList("RenderItems", 10);
-        for (int i = 0; i < renderTags.size(); i++) {
-            renderInputItems.add(ItemStack.parseOptional(registries, renderTags.getCompound(i)));
-        }
         output = ItemStack.parseOptional(registries, tag.getCompound("Output"));
         sealed = tag.getBoolean("Sealed");
         working = tag.getBoolean("Working");
         processingDone = tag.getBoolean("Done");
         cookingTime = tag.getInt("CookingTime");
         progress = tag.getInt("Progress");
-    }
-
-    private static ListTag saveStacks(List<ItemStack> stacks, HolderLookup.Provider registries) {
-        ListTag list = new ListTag();
-        stacks.forEach(stack -> list.add(stack.saveOptional(registries)));
-        return list;
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface Codec<A> {
     }
     default MapCodec<A> fieldOf(String name) {
         return MapCodec.of(obj -> {
-            if (!obj.has(name)) throw new IllegalStateException("No key " + name + " in " + obj);
+            if (!obj.has(name)) throw new IllegalStateException("No key " + name);
             return decode(obj.get(name));
         }, (value, obj) -> obj.add(name, encode(value)));
     }

@@ -8,17 +8,17 @@ import java.io.*;
 import java.util.*;
 
 public class Language {
-    private static Language instance;
+    private static final Language INSTANCE = new Language();
     private final Map<String, String> table = new HashMap<>();
+
     public static Language getInstance() {
-        if (instance == null) {
-            instance = new Language();
+        if (INSTANCE.table.isEmpty()) {
             for (String namespace : ModList.get().getModIds()) {
                 InputStream in = Language.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json");
-                if (in != null) JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().entrySet().forEach(e -> instance.table.put(e.getKey(), e.getValue().getAsString()));
+                if (in != null) JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().entrySet().forEach(e -> INSTANCE.table.put(e.getKey(), e.getValue().getAsString()));
             }
         }
-        return instance;
+        return INSTANCE;
     }
     public String getOrDefault(String key) { return table.getOrDefault(key, key); }
 }

@@ -11,10 +11,6 @@ public class NativeImage implements AutoCloseable {
     public static NativeImage read(InputStream in) throws IOException { return new NativeImage(ImageIO.read(in)); }
     public int getWidth() { return image.getWidth(); }
     public int getHeight() { return image.getHeight(); }
-    public int getPixelRGBA(int x, int y) {
-        int argb = image.getRGB(x, y);
-        return (argb & 0xFF00FF00) | (argb & 0xFF) << 16 | (argb >> 16 & 0xFF);
-    }
-    public void close() {
-    }
+    public int getPixelRGBA(int x, int y) { int argb = image.getRGB(x, y); return (argb & 0xFF00FF00) | (argb & 0xFF) << 16 | (argb >> 16 & 0xFF); }
+    public void close() { }
 }

@@ -1,5 +1,4 @@
 // Stand-in: window.
 package com.mojang.blaze3d.platform;
 
-public record Window(int getGuiScaledWidth, int getGuiScaledHeight) {
-}
+public record Window(int getGuiScaledWidth, int getGuiScaledHeight) { }

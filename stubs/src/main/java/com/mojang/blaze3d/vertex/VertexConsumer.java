@@ -1,5 +1,4 @@
 // Stand-in: vertex consumer (empty).
 package com.mojang.blaze3d.vertex;
 
-public interface VertexConsumer {
-}
+public interface VertexConsumer { }

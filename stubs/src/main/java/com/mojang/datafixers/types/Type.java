@@ -1,5 +1,4 @@
 // Stand-in: DataFixerUpper type (empty).
 package com.mojang.datafixers.types;
 
-public class Type<A> {
-}
+public class Type<A> { }

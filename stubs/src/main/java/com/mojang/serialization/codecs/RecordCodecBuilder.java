@@ -9,10 +9,7 @@ import java.util.function.*;
 public final class RecordCodecBuilder<O, F> {
     private final MapCodec<F> codec;
     private final Function<O, F> getter;
-    public RecordCodecBuilder(MapCodec<F> codec, Function<O, F> getter) {
-        this.codec = codec;
-        this.getter = getter;
-    }
+    public RecordCodecBuilder(MapCodec<F> codec, Function<O, F> getter) { this.codec = codec; this.getter = getter; }
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, RecordCodecBuilder<O, O>> builder) { return builder.apply(new Instance<>()).codec; }
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
         return new RecordCodecBuilder<>(MapCodec.of(obj -> {

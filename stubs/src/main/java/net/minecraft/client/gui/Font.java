@@ -1,5 +1,4 @@
 // Stand-in: font (empty).
 package net.minecraft.client.gui;
 
-public class Font {
-}
+public class Font { }

@@ -7,9 +7,7 @@ import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.world.item.*;
 
 public class BlockEntityWithoutLevelRenderer {
-    public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
-    }
+    public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet) { }
     public void renderByItem(ItemStack stack, ItemDisplayContext displayContext, PoseStack poseStack, MultiBufferSource buffer,
-                             int packedLight, int packedOverlay) {
-    }
+                             int packedLight, int packedOverlay) { }
 }

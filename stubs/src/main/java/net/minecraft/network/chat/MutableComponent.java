@@ -10,19 +10,10 @@ public class MutableComponent implements Component {
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = new Style(null);
-    MutableComponent(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
+    MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
     public MutableComponent append(String text) { return append(Component.literal(text)); }
-    public MutableComponent append(Component sibling) {
-        siblings.add(sibling);
-        return this;
-    }
-    public MutableComponent withColor(int color) {
-        style = new Style(new TextColor(color));
-        return this;
-    }
+    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
+    public MutableComponent withColor(int color) { style = new Style(new TextColor(color)); return this; }
     public Style getStyle() { return style; }
     public MutableComponent copy() {
         MutableComponent copy = new MutableComponent(text, args);
@@ -36,5 +27,4 @@ public class MutableComponent implements Component {
         siblings.forEach(s -> sb.append(s.getString()));
         return sb.toString();
     }
-    public String toString() { return getString(); }
 }

@@ -1,5 +1,4 @@
 // Stand-in: text style (colour only).
 package net.minecraft.network.chat;
 
-public record Style(TextColor getColor) {
-}
+public record Style(TextColor getColor) { }

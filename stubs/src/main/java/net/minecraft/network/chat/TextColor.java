@@ -1,5 +1,4 @@
 // Stand-in: text colour.
 package net.minecraft.network.chat;
 
-public record TextColor(int getValue) {
-}
+public record TextColor(int getValue) { }

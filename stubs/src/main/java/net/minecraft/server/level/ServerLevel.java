@@ -14,11 +14,7 @@ import java.util.function.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
-    public ServerLevel(MinecraftServer server) {
-        super(false);
-        this.server = server;
-    }
-    public MinecraftServer getServer() { return server; }
+    public ServerLevel(MinecraftServer server) { super(false); this.server = server; }
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
     public void tick(BooleanSupplier hasTimeLeft) { new ArrayList<>(tickers.entrySet()).forEach(e -> e.getValue().tick(this, e.getKey().getBlockPos(), e.getKey().getBlockState(), e.getKey())); }
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

@@ -3,16 +3,11 @@ package net.minecraft.world.entity;
 
 import net.minecraft.nbt.*;
 import net.minecraft.world.level.*;
-import net.neoforged.neoforge.attachment.*;
-
-import java.util.*;
-import java.util.function.*;
 
 public abstract class Entity {
     private final Level level;
     private final double x, y, z;
     private final CompoundTag persistentData = new CompoundTag();
-    private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
     private boolean shiftKeyDown;
     protected Entity(Level level, double x, double y, double z) {
         this.level = level;
@@ -27,5 +22,4 @@ public abstract class Entity {
     public CompoundTag getPersistentData() { return persistentData; }
     public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
-    public <T> T getData(Supplier<AttachmentType<T>> type) { return (T) attachments.computeIfAbsent(type.get(), t -> t.defaultValue().get()); }
 }

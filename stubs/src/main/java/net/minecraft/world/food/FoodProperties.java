@@ -7,6 +7,5 @@ import java.util.*;
 
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat, float eatSeconds,
                              Optional<ItemStack> usingConvertsTo, List<PossibleEffect> effects) {
-    public record PossibleEffect() {
-    }
+    public record PossibleEffect() { }
 }

@@ -1,5 +1,4 @@
 // Stand-in: menu type (empty).
 package net.minecraft.world.inventory;
 
-public class MenuType<T> {
-}
+public class MenuType<T> { }

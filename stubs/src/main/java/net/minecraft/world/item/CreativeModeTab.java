@@ -37,8 +37,7 @@ public class CreativeModeTab {
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
     }
 
-    public record ItemDisplayParameters() {
-    }
+    public record ItemDisplayParameters() { }
 
     public enum TabVisibility {
         PARENT_AND_SEARCH_TABS

@@ -26,7 +26,6 @@ public class Item implements ItemLike {
         return "item." + id.getNamespace() + "." + id.getPath();
     }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
-    public Component getName(ItemStack stack) { return Component.translatable(getDescriptionId()); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
         FoodProperties food = stack.get(DataComponents.FOOD);
@@ -34,8 +33,7 @@ public class Item implements ItemLike {
         player.startUsingItem(hand);
         return InteractionResultHolder.consume(stack);
     }
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-    }
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) { }
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};
     }
@@ -43,9 +41,6 @@ public class Item implements ItemLike {
         final DataComponentMap components = new DataComponentMap();
         public Properties stacksTo(int maxStackSize) { return component(DataComponents.MAX_STACK_SIZE, maxStackSize); }
         public Properties food(FoodProperties food) { return component(DataComponents.FOOD, food); }
-        public <T> Properties component(DataComponentType<T> type, T value) {
-            components.set(type, value);
-            return this;
-        }
+        public <T> Properties component(DataComponentType<T> type, T value) { components.set(type, value); return this; }
     }
 }

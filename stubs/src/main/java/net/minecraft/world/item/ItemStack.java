@@ -35,20 +35,11 @@ public final class ItemStack {
     public boolean is(Item other) { return getItem() == other; }
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
     public int getCount() { return isEmpty() ? 0 : count; }
-    public void shrink(int amount) { count -= amount; }
-    public ItemStack split(int amount) {
-        ItemStack part = copyWithCount(Math.min(amount, count));
-        shrink(part.count);
-        return part;
-    }
-    public ItemStack copy() { return copyWithCount(count); }
-    public ItemStack copyWithCount(int count) { return isEmpty() ? EMPTY : new ItemStack(item, count, components); }
+    public ItemStack split(int amount) { ItemStack part = new ItemStack(item, Math.min(amount, count), components); count -= part.count; return part; }
+    public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count, components); }
     public <T> T get(DataComponentType<? extends T> type) { return components.get(type); }
     public <T> void set(DataComponentType<T> type, T value) { components.set(type, value); }
-    public Component getHoverName() {
-        Component name = get(DataComponents.CUSTOM_NAME);
-        return name != null ? name : getItem().getName(this);
-    }
+    public Component getHoverName() { Component name = get(DataComponents.CUSTOM_NAME); return name != null ? name : Component.translatable(getItem().getDescriptionId()); }
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return getItem().use(level, player, hand); }
     public Tag save(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();

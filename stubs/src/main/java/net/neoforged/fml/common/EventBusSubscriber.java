@@ -7,8 +7,8 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventBusSubscriber {
-    Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-    String modid() default "";
+    Dist[] value();
+    String modid();
     Bus bus() default Bus.GAME;
     enum Bus {
         GAME, MOD

@@ -1,5 +1,4 @@
 // Stand-in: NeoForge config spec.
 package net.neoforged.fml.config;
 
-public interface IConfigSpec {
-}
+public interface IConfigSpec { }

@@ -8,13 +8,9 @@ import java.util.function.*;
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValue;
     private final Codec<T> serializer;
-    private AttachmentType(Supplier<T> defaultValue, Codec<T> serializer) {
-        this.defaultValue = defaultValue;
-        this.serializer = serializer;
-    }
+    private AttachmentType(Supplier<T> defaultValue, Codec<T> serializer) { this.defaultValue = defaultValue; this.serializer = serializer; }
     public static <T> Builder<T> builder(Supplier<T> defaultValue) { return new Builder<>(defaultValue); }
     public Supplier<T> defaultValue() { return defaultValue; }
-    public Codec<T> serializer() { return serializer; }
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
         private Codec<T> serializer;

@@ -3,5 +3,4 @@ package net.neoforged.neoforge.client;
 
 import net.minecraft.client.renderer.*;
 
-public record RenderTypeGroup(RenderType block, RenderType entity) {
-}
+public record RenderTypeGroup(RenderType block, RenderType entity) { }

@@ -12,8 +12,7 @@ import java.util.concurrent.*;
 
 public class PacketDistributor {
     public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        Minecraft mc = Minecraft.getInstance();
-        Player sender = mc.getSingleplayerServer().getPlayerList().getPlayerByName(mc.player.getName().getString());
+        Player sender = Minecraft.getInstance().getSingleplayerServer().players.get(0);
         var registered = (PayloadRegistrar.Registered<CustomPacketPayload>) PayloadRegistrar.TO_SERVER.get(payload.type().id());
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
         registered.codec().encode(buffer, payload);

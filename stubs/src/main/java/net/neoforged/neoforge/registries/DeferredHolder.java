@@ -17,5 +17,4 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return (T) registry.get(key.location());
     }
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
 }

@@ -1,5 +1,4 @@
 // Stand-in: GUI widget.
 package net.minecraft.client.gui.components;
 
-public abstract class AbstractWidget {
-}
+public abstract class AbstractWidget { }

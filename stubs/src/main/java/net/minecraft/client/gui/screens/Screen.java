@@ -24,12 +24,8 @@ public abstract class Screen {
         children.clear();
         init();
     }
-    protected void init() {
-    }
-    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
-        children.add(widget);
-        return widget;
-    }
+    protected void init() { }
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) { children.add(widget); return widget; }
     public List<AbstractWidget> children() { return children; }
     public void onClose() { minecraft.setScreen(null); }
 }

@@ -1,5 +1,4 @@
 // Stand-in: entity model set (empty).
 package net.minecraft.client.model.geom;
 
-public class EntityModelSet {
-}
+public class EntityModelSet { }

@@ -22,6 +22,5 @@ public class ItemRenderer {
         }
     }
     public void renderModelLists(BakedModel model, ItemStack stack, int packedLight, int packedOverlay, PoseStack poseStack, VertexConsumer buffer) { drawn.add(new Drawn(model, stack, new Matrix4f(poseStack.last().pose()))); }
-    public record Drawn(BakedModel model, ItemStack stack, Matrix4f pose) {
-    }
+    public record Drawn(BakedModel model, ItemStack stack, Matrix4f pose) { }
 }

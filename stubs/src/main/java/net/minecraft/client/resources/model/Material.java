@@ -3,5 +3,4 @@ package net.minecraft.client.resources.model;
 
 import net.minecraft.resources.*;
 
-public record Material(ResourceLocation atlasLocation, ResourceLocation texture) {
-}
+public record Material(ResourceLocation atlasLocation, ResourceLocation texture) { }

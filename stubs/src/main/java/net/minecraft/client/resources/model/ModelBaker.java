@@ -1,5 +1,4 @@
 // Stand-in: model baker (empty).
 package net.minecraft.client.resources.model;
 
-public interface ModelBaker {
-}
+public interface ModelBaker { }

@@ -33,7 +33,7 @@ public class ModelManager {
             return geometryLoaders.get(ResourceLocation.parse(json.get("loader").getAsString())).read(json, null)
                     .bake(context, null, m -> new TextureAtlasSprite(m.texture()), null, ItemOverrides.EMPTY);
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            return missingModel;
         }
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in: model state (empty).
 package net.minecraft.client.resources.model;
 
-public interface ModelState {
-}
+public interface ModelState { }

@@ -10,13 +10,9 @@ public class Inventory {
     public int getContainerSize() { return items.size(); }
     public ItemStack getItem(int slot) { return items.get(slot); }
     public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
-    public ItemStack getSelected() { return items.get(selected); }
     public boolean add(ItemStack stack) {
         for (int i = 0; i < 36; i++) {
-            if (items.get(i).isEmpty()) {
-                items.set(i, stack);
-                return true;
-            }
+            if (items.get(i).isEmpty()) { items.set(i, stack); return true; }
         }
         return false;
     }

@@ -16,14 +16,10 @@ public abstract class Player extends Entity {
     private final String name;
     private final Inventory inventory;
     private ItemStack useItem = ItemStack.EMPTY;
-    protected Player(Level level, String name, Inventory inventory) {
-        super(level, 0.5, 64, 0.5);
-        this.name = name;
-        this.inventory = inventory;
-    }
+    protected Player(Level level, String name, Inventory inventory) { super(level, 0.5, 64, 0.5); this.name = name; this.inventory = inventory; }
     public Component getName() { return Component.literal(name); }
     public Inventory getInventory() { return inventory; }
-    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getSelected() : inventory.getItem(40); }
+    public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getItem(inventory.selected) : inventory.getItem(40); }
     public void displayClientMessage(Component message, boolean actionBar) { (actionBar ? actionBarMessages : chatMessages).add(message); }
     public ItemEntity drop(ItemStack stack, boolean throwRandomly) {
         ItemEntity entity = new ItemEntity(level(), getX(), getY() + 1.32, getZ(), stack);

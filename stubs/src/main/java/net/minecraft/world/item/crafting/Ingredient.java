@@ -8,10 +8,8 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 import java.util.*;
-import java.util.function.*;
 
-public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient();
+public class Ingredient {
     public static final Codec<Ingredient> CODEC_NONEMPTY = MapCodec.<Ingredient>of(
             obj -> of(BuiltInRegistries.ITEM.get(ResourceLocation.parse(obj.get("item").getAsString()))),
             (ingredient, obj) -> obj.addProperty("item", BuiltInRegistries.ITEM.getKey(ingredient.items[0].getItem()).toString())).codec();

@@ -17,7 +17,6 @@ public class RecipeManager {
     private final List<RecipeHolder<?>> recipes = new ArrayList<>();
     public void load() throws Exception {
         for (URL root : Collections.list(RecipeManager.class.getClassLoader().getResources("data"))) {
-            if (!root.getProtocol().equals("file")) continue;
             try (Stream<Path> files = Files.walk(Path.of(root.toURI()), 3)) {
                 for (Path file : files.filter(f -> f.getParent().getFileName().toString().equals("recipe") && f.toString().endsWith(".json")).toList()) {
                     String name = file.getFileName().toString();

@@ -5,7 +5,5 @@ import net.minecraft.server.*;
 import net.neoforged.bus.api.*;
 
 public class ServerStartingEvent extends Event {
-    private final MinecraftServer server;
-    public ServerStartingEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
+    public ServerStartingEvent(MinecraftServer server) { }
 }

@@ -16,6 +16,5 @@ public class PayloadRegistrar {
         TO_SERVER.put(type.id(), new Registered<>(codec, handler));
         return this;
     }
-    public record Registered<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-    }
+    public record Registered<T>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) { }
 }

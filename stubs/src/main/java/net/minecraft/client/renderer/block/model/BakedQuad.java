@@ -3,5 +3,4 @@ package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.renderer.texture.*;
 
-public record BakedQuad(TextureAtlasSprite getSprite) {
-}
+public record BakedQuad(TextureAtlasSprite getSprite) { }

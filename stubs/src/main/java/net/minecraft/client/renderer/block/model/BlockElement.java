@@ -3,5 +3,4 @@ package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.client.renderer.texture.*;
 
-public record BlockElement(TextureAtlasSprite sprite) {
-}
+public record BlockElement(TextureAtlasSprite sprite) { }

@@ -22,12 +22,9 @@ public abstract class BlockEntity {
     public BlockState getBlockState() { return blockState; }
     public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public void setChanged() {
-    }
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
-    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-    }
+    public void setChanged() { }
+    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
+    protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) { }
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         saveAdditional(tag, registries);
