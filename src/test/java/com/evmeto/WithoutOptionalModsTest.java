@@ -162,6 +162,7 @@ class WithoutOptionalModsTest {
     void dishUseStartsEatingOnlyWithFood() {
         ItemStack dish = dishInHand();
         player.stopUsingItem();
+        player.setShiftKeyDown(false);
         dish.use(launcher.server.overworld(), player, MAIN_HAND);
         assertFalse(player.isUsingItem());
         DishItem.setFoodProperties(dish, List.of(new ItemStack(Items.APPLE)), 7);
