@@ -27,6 +27,8 @@ public class ServerLevel extends Level {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         Minecraft mc = Minecraft.getInstance();
         BlockEntity blockEntity = getBlockEntity(pos);
-        if (mc != null && mc.level != null && blockEntity != null && blockEntity.getUpdatePacket() != null) { mc.level.handleBlockEntityData(blockEntity.getUpdatePacket()); }
+        if (mc == null || mc.level == null || blockEntity == null) return;
+        var packet = blockEntity.getUpdatePacket();
+        if (packet != null) mc.level.handleBlockEntityData(packet);
     }
 }
