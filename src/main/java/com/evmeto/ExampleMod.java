@@ -166,13 +166,14 @@ public class ExampleMod {
      * player NBT.
      */
     private void giveStartBookIfFirstTime(ServerPlayer player) {
-        CompoundTag data = player.getPersistentData();
+        CompoundTag data = player.getPersistentData().getCompound(Player.PERSISTED_NBT_TAG);
         if (data.getBoolean(STARTBOOK_GIVEN_KEY)) {
             return;
         }
         // The flag is set before the book is handed out, so a player gets at most one book.
         // getBoolean reads false when the key is absent, which marks a first login.
         data.putBoolean(STARTBOOK_GIVEN_KEY, true);
+        player.getPersistentData().put(Player.PERSISTED_NBT_TAG, data);
         ItemStack book = new ItemStack(ModItems.STARTBOOK.get());
         // When the inventory is full, the book is dropped in the world instead of being lost.
         if (!player.getInventory().add(book)) {

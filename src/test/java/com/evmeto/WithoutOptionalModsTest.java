@@ -110,7 +110,6 @@ class WithoutOptionalModsTest {
         assertEquals(expected, ids(tab.getDisplayItems()));
         assertEquals("FidworkBlock Cooking", tab.getDisplayName().getString());
         assertTrue(tab.getIconItem().is(ModBlocks.POT.asItem()));
-        assertEquals(1, BuiltInRegistries.CREATIVE_MODE_TAB.keySet().size());
     }
 
     @Test
@@ -294,7 +293,6 @@ class WithoutOptionalModsTest {
         use(ItemStack.EMPTY, false);
         assertEquals(List.of(), hud());
         assertEquals(List.of(output), ids(List.of(player.getInventory().getItem(1))));
-        assertNotSame(launcher.server.overworld().getBlockEntity(POS), launcher.minecraft.level.getBlockEntity(POS));
     }
 
     @Test

@@ -79,33 +79,34 @@ public class DishColorHelper {
 
             // [count, sumR, sumG, sumB]
             java.util.Map<Integer, long[]> buckets = new java.util.TreeMap<>();
-            for (int y = 0; y < img.getHeight(); y++) {
-                for (int x = 0; x < img.getWidth(); x++) {
-                    // The value is read as ABGR, with red in the low byte and blue in bits 16–23.
-                    // The colors returned use the same layout.
-                    int abgr = img.getPixelRGBA(x, y);
-                    int a = (abgr >> 24) & 0xFF;
-                    if (a < 200) continue;
+            try (img) {
+                for (int y = 0; y < img.getHeight(); y++) {
+                    for (int x = 0; x < img.getWidth(); x++) {
+                        // The value is read as ABGR, with red in the low byte and blue in bits 16–23.
+                        // The colors returned use the same layout.
+                        int abgr = img.getPixelRGBA(x, y);
+                        int a = (abgr >> 24) & 0xFF;
+                        if (a < 200) continue;
 
-                    int r = abgr & 0xFF;
-                    int g = (abgr >> 8) & 0xFF;
-                    int b = (abgr >> 16) & 0xFF;
+                        int r = abgr & 0xFF;
+                        int g = (abgr >> 8) & 0xFF;
+                        int b = (abgr >> 16) & 0xFF;
 
-                    // Near-black pixels such as outlines are skipped so they do not outweigh the
-                    // real colors.
-                    if (Math.max(r, Math.max(g, b)) < 40) continue;
+                        // Near-black pixels such as outlines are skipped so they do not outweigh the
+                        // real colors.
+                        if (Math.max(r, Math.max(g, b)) < 40) continue;
 
-                    // Each channel keeps only its top two bits, giving 64 buckets (keys 0–63). For
-                    // example, r=200, g=100, b=30 gives 3, 1, 0 and key 52.
-                    int key = ((r >> 6) << 4) | ((g >> 6) << 2) | (b >> 6);
-                    long[] agg = buckets.computeIfAbsent(key, k -> new long[4]);
-                    agg[0]++;
-                    agg[1] += r;
-                    agg[2] += g;
-                    agg[3] += b;
+                        // Each channel keeps only its top two bits, giving 64 buckets (keys 0–63). For
+                        // example, r=200, g=100, b=30 gives 3, 1, 0 and key 52.
+                        int key = ((r >> 6) << 4) | ((g >> 6) << 2) | (b >> 6);
+                        long[] agg = buckets.computeIfAbsent(key, k -> new long[4]);
+                        agg[0]++;
+                        agg[1] += r;
+                        agg[2] += g;
+                        agg[3] += b;
+                    }
                 }
             }
-            img.close();
 
             if (buckets.isEmpty()) return fallback(itemId);
 

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ItemLike;
@@ -96,7 +97,7 @@ public class DishItem extends Item {
             try {
                 ResourceLocation id = ResourceLocation.parse(seasoning);
                 Item item = BuiltInRegistries.ITEM.get(id);
-                if (item != null) {
+                if (item != Items.AIR) {
                     Component displayName = new ItemStack(item).getHoverName();
                     tooltipComponents.add(Component.translatable(
                             "tooltip.fidworkblock.dish_seasoning",
@@ -267,7 +268,7 @@ public class DishItem extends Item {
             try {
                 ResourceLocation id = ResourceLocation.parse(itemNames.get(i));
                 Item item = BuiltInRegistries.ITEM.get(id);
-                if (item != null) {
+                if (item != Items.AIR) {
                     result = result.copy().append(new ItemStack(item).getHoverName());
                 } else {
                     // An id that parses but doesn't resolve shows only its path; an unparseable

@@ -11,6 +11,7 @@ import net.minecraft.world.level.*;
 import java.util.*;
 
 public abstract class Player extends Entity {
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     public final List<Component> chatMessages = new ArrayList<>();
     public final List<Component> actionBarMessages = new ArrayList<>();
     private final String name;
