@@ -1,9 +1,20 @@
 package com.evmeto.client;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.platform.NativeImage;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Optional;
+import java.util.TreeMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.Resource;
 
 /**
  * 计算食材物品纹理中的主要颜色。
@@ -39,21 +50,19 @@ public class DishColorHelper {
      */
     private static int[] sampleFromTexture(String itemId) {
         try {
-            net.minecraft.resources.ResourceLocation itemRl =
-                    net.minecraft.resources.ResourceLocation.parse(itemId);
+            ResourceLocation itemRl = ResourceLocation.parse(itemId);
             // The namespace is kept and only the path is wrapped, e.g. "minecraft:apple" becomes
             // "minecraft:models/item/apple.json".
-            net.minecraft.resources.ResourceLocation modelRl =
-                    itemRl.withPath(path -> "models/item/" + path + ".json");
+            ResourceLocation modelRl = itemRl.withPath(path -> "models/item/" + path + ".json");
 
-            java.util.Optional<net.minecraft.server.packs.resources.Resource> modelRes =
-                    net.minecraft.client.Minecraft.getInstance().getResourceManager().getResource(modelRl);
+            Optional<Resource> modelRes =
+                    Minecraft.getInstance().getResourceManager().getResource(modelRl);
             if (modelRes.isEmpty()) return fallback(itemId);
 
-            com.google.gson.JsonObject model;
-            try (java.io.InputStream in = modelRes.get().open()) {
-                model = com.google.gson.JsonParser.parseReader(
-                        new java.io.InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8)
+            JsonObject model;
+            try (InputStream in = modelRes.get().open()) {
+                model = JsonParser.parseReader(
+                        new InputStreamReader(in, StandardCharsets.UTF_8)
                 ).getAsJsonObject();
             }
 
@@ -64,21 +73,20 @@ public class DishColorHelper {
             String layer0 = model.getAsJsonObject("textures").get("layer0").getAsString();
             // layer0 is a texture reference such as "minecraft:item/apple", which maps to
             // "minecraft:textures/item/apple.png".
-            net.minecraft.resources.ResourceLocation texRl =
-                    net.minecraft.resources.ResourceLocation.parse(layer0)
-                            .withPath(path -> "textures/" + path + ".png");
+            ResourceLocation texRl = ResourceLocation.parse(layer0)
+                    .withPath(path -> "textures/" + path + ".png");
 
-            java.util.Optional<net.minecraft.server.packs.resources.Resource> texRes =
-                    net.minecraft.client.Minecraft.getInstance().getResourceManager().getResource(texRl);
+            Optional<Resource> texRes =
+                    Minecraft.getInstance().getResourceManager().getResource(texRl);
             if (texRes.isEmpty()) return fallback(itemId);
 
             NativeImage img;
-            try (java.io.InputStream in = texRes.get().open()) {
+            try (InputStream in = texRes.get().open()) {
                 img = NativeImage.read(in);
             }
 
             // [count, sumR, sumG, sumB]
-            java.util.Map<Integer, long[]> buckets = new java.util.TreeMap<>();
+            Map<Integer, long[]> buckets = new TreeMap<>();
             try (img) {
                 for (int y = 0; y < img.getHeight(); y++) {
                     for (int x = 0; x < img.getWidth(); x++) {
