@@ -15,6 +15,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
@@ -289,8 +290,7 @@ public class DishItem extends Item {
         // CustomData.
         CompoundTag root = custom != null ? custom.copyTag() : new CompoundTag();
         if (!root.contains("WokDish")) {
-            CompoundTag wokData = new CompoundTag();
-            root.put("WokDish", wokData);
+            root.put("WokDish", new CompoundTag());
         }
         // Read back from root, so the same WokDish compound is written whether it already existed
         // or was just added.
@@ -300,7 +300,6 @@ public class DishItem extends Item {
         dish.set(DataComponents.CUSTOM_DATA, CustomData.of(root));
 
         // 同时更新 CUSTOM_NAME 组件（菜品名+颜色，显示在物品堆叠标题上）
-        String colorHex = String.format("#%06X", color & 0xFFFFFF);
         // The name also goes into CUSTOM_NAME so the stack title shows it in its colour.
         // getDishName reads only the copy in custom data.
         dish.set(DataComponents.CUSTOM_NAME, Component.literal(name).withColor(color));
@@ -382,9 +381,9 @@ public class DishItem extends Item {
                 CompoundTag tag = custom.copyTag();
                 if (tag.contains("WokDish")) {
                     CompoundTag wokData = tag.getCompound("WokDish");
-                    // Tag type 8 keeps only string entries. A missing Items list, or one of
-                    // another type, yields an empty list.
-                    ListTag list = wokData.getList("Items", 8); // 8 = String
+                    // Only string entries are kept. A missing Items list, or one of another
+                    // type, yields an empty list.
+                    ListTag list = wokData.getList("Items", Tag.TAG_STRING);
                     for (int i = 0; i < list.size(); i++) {
                         names.add(list.getString(i));
                     }
